@@ -1,0 +1,33 @@
+// Minecraft stand-in.
+package net.minecraft.commands;
+
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+
+public class CommandSourceStack {
+    private final ServerPlayer player;
+
+    public CommandSourceStack(ServerPlayer player) {
+        this.player = player;
+    }
+
+    public ServerLevel m_81372_() {
+        return player.m_9236_();
+    }
+
+    public void m_81352_(Component message) {
+        player.m_213846_(message);
+    }
+
+    public void m_81354_(Component message, boolean broadcastToAdmins) {
+        player.m_213846_(message);
+    }
+
+    public ServerPlayer m_81375_() throws CommandSyntaxException {
+        if (player == null) throw new CommandSyntaxException("A player is required to run this command here");
+        return player;
+    }
+}

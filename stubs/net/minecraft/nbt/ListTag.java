@@ -1,0 +1,10 @@
+// Minecraft stand-in.
+package net.minecraft.nbt;
+
+import java.util.ArrayList;
+
+public class ListTag extends ArrayList<Tag> implements Tag {
+    public String m_128778_(int index) {
+        return get(index) instanceof StringTag string ? string.value() : "";
+    }
+}

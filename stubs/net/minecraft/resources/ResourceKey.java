@@ -1,0 +1,8 @@
+// Minecraft stand-in.
+package net.minecraft.resources;
+
+public record ResourceKey<T>(ResourceLocation location) {
+    public ResourceLocation m_135782_() {
+        return location;
+    }
+}

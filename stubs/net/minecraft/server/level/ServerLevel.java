@@ -1,0 +1,36 @@
+// Minecraft stand-in.
+package net.minecraft.server.level;
+
+import java.nio.file.Path;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.DimensionDataStorage;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityJoinLevelEvent;
+
+public class ServerLevel extends Level {
+    private final DimensionDataStorage dataStorage;
+
+    public ServerLevel(Path world) {
+        dataStorage = new DimensionDataStorage(world.resolve("data"));
+    }
+
+    @Override
+    public boolean m_5776_() {
+        return false;
+    }
+
+    public DimensionDataStorage m_8895_() {
+        return dataStorage;
+    }
+
+    public Iterable<Entity> m_8583_() {
+        return entities;
+    }
+
+    /** Adds a new entity, unless a listener of EntityJoinLevelEvent cancels it. */
+    public void addFreshEntity(Entity entity) {
+        if (!MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this))) entities.add(entity);
+    }
+}
