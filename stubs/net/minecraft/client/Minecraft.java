@@ -8,7 +8,6 @@ import net.minecraft.server.level.ServerPlayer;
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
     public final Font font = new Font();
-    /** The player: one process here, so the server's. */
     public ServerPlayer f_91074_;
     public Screen f_91080_;
 

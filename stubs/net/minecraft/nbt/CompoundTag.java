@@ -8,7 +8,6 @@ public class CompoundTag extends HashMap<String, Tag> implements Tag {
         return put(key, tag);
     }
 
-    /** The list under key, or an empty one. */
     public ListTag m_128437_(String key, int type) {
         return get(key) instanceof ListTag list ? list : new ListTag();
     }

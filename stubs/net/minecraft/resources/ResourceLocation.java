@@ -2,7 +2,7 @@
 package net.minecraft.resources;
 
 public record ResourceLocation(String namespace, String path) {
-    /** The id in text, minecraft when it names no namespace; null when it is not a valid id. */
+    /** Parses an id, minecraft by default; null when it is not valid. */
     public static ResourceLocation m_135820_(String id) {
         int colon = id.indexOf(':');
         String namespace = colon < 0 ? "minecraft" : id.substring(0, colon);

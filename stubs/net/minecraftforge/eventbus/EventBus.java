@@ -29,7 +29,6 @@ public class EventBus {
         listeners.sort(Comparator.comparing(Listener::priority));
     }
 
-    /** Posts the event; true when a listener canceled it. */
     public boolean post(Event event) {
         for (Listener listener : List.copyOf(listeners)) {
             if (event.isCanceled()) break;

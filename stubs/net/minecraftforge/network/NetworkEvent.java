@@ -11,7 +11,6 @@ public class NetworkEvent {
             this.sender = sender;
         }
 
-        /** Game and server share one thread here, so the work runs at once. */
         public void enqueueWork(Runnable work) {
             work.run();
         }

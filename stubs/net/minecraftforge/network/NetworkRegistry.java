@@ -1,4 +1,4 @@
-// Forge stand-in: one process and one mod, so both sides accept the version.
+// Forge stand-in.
 package net.minecraftforge.network;
 
 import java.util.function.Predicate;

@@ -1,5 +1,4 @@
-// Brigadier stand-in: a node of the command tree, a literal word or a named argument,
-// that parses typed text down the nodes below it.
+// Brigadier stand-in: a node of the command tree, a literal word or a named argument.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;
@@ -36,7 +35,7 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         return (T) this;
     }
 
-    /** Where this node's text from start ends, or -1; an argument takes the rest of the line into args. */
+    /** Where this node's text from start ends, or -1; an argument takes the rest of the line. */
     private int parse(String input, int start, Map<String, Object> args) {
         int end = start + name.length();
         if (type == null) return input.startsWith(name, start) && (end == input.length() || input.charAt(end) == ' ') ? end : -1;
@@ -45,7 +44,6 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         return input.length();
     }
 
-    /** Runs the command that the text from start leads to among the nodes below this one. */
     public int execute(String input, int start, CommandContext<S> context) throws CommandSyntaxException {
         for (ArgumentBuilder<S, ?> child : arguments) {
             int end = child.parse(input, start, context.arguments());
@@ -57,7 +55,6 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         throw new CommandSyntaxException("Unknown or incorrect argument: " + input.substring(start));
     }
 
-    /** Adds what the nodes below this one suggest after the words that end before the last one. */
     public void suggest(String input, int start, CommandContext<S> context, List<String> suggestions)
         throws CommandSyntaxException {
         for (ArgumentBuilder<S, ?> child : arguments) {

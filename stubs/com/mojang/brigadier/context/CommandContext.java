@@ -9,8 +9,6 @@ public record CommandContext<S>(S source, Map<String, Object> arguments) {
     }
 
     public <V> V getArgument(String name, Class<V> type) {
-        Object value = arguments.get(name);
-        if (value == null) throw new IllegalArgumentException("No such argument '" + name + "'");
-        return type.cast(value);
+        return type.cast(arguments.get(name));
     }
 }

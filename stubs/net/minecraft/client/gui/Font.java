@@ -6,7 +6,7 @@ import java.util.TreeMap;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 public class Font {
-    /** What was drawn since it was last cleared: for each y, each text with its x. */
+    /** Since last cleared: for each y, each text drawn with its x. */
     public final TreeMap<Integer, String> drawn = new TreeMap<>();
 
     public String m_92834_(String text, int width) {

@@ -65,7 +65,6 @@ public class Main {
         return text.replaceAll("§.", "");
     }
 
-    /** Plays one typed line, then ticks the open screen; false after stop. */
     public boolean run(String line) {
         String[] words = line.split(" ", 2);
         String rest = words.length > 1 ? words[1] : "";

@@ -29,7 +29,6 @@ public class ServerLevel extends Level {
         return entities;
     }
 
-    /** Adds a new entity, unless a listener of EntityJoinLevelEvent cancels it. */
     public void addFreshEntity(Entity entity) {
         if (!MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this))) entities.add(entity);
     }

@@ -1,4 +1,4 @@
-// Minecraft stand-in: a list with no header and no scrollbar; the host's mouse hovers over no row.
+// Minecraft stand-in: no header, no scrollbar, no row hovered.
 package net.minecraft.client.gui.components;
 
 import java.util.ArrayList;

@@ -20,7 +20,6 @@ public class Screen {
     protected Screen(Component title) {
     }
 
-    /** The game opens the screen. */
     public void init(Minecraft minecraft, int width, int height) {
         f_96543_ = width;
         f_96544_ = height;
