@@ -26,6 +26,10 @@ public class CommandSourceStack {
         player.m_213846_(message);
     }
 
+    public boolean m_6761_(int level) {
+        return player.m_20310_(level);
+    }
+
     public ServerPlayer m_81375_() throws CommandSyntaxException {
         if (player == null) throw new CommandSyntaxException("A player is required to run this command here");
         return player;

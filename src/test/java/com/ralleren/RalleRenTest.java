@@ -107,7 +107,7 @@ class RalleRenTest {
     }
 
     @Test
-    void commandsAndPacketsRefuseThePlayerUnknownTypesAndRepeats() {
+    void commandsAndPacketsRefuseThePlayerUnknownTypesRepeatsAndNonOperators() {
         play("/ralleren delete zombie");
         String refusals = """
             Cannot delete the player entity type!
@@ -120,6 +120,10 @@ class RalleRenTest {
             "/ralleren delete minecraft:zombie", "/ralleren restore cow"));
         assertEquals(refusals, send(new DeleteMobPacket("player"), new DeleteMobPacket("dragon"), new RestoreMobPacket("Zombie"),
             new DeleteMobPacket("minecraft:zombie"), new RestoreMobPacket("cow")));
+        Minecraft.m_91087_().f_91074_.permissionLevel = 0;
+        play("/ralleren delete cow", "/ralleren restore zombie");
+        send(new DeleteMobPacket("cow"), new RestoreMobPacket("zombie"));
+        assertEquals("Deleted mobs: minecraft:zombie\n", play("/ralleren list"));
     }
 
     @Test

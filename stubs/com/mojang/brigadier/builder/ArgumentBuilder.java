@@ -10,7 +10,7 @@ import com.mojang.brigadier.suggestion.SuggestionsBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
+import java.util.function.Predicate;
 
 @SuppressWarnings("unchecked")
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
@@ -19,6 +19,7 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     protected SuggestionProvider<S> suggestionsProvider;
     private final List<ArgumentBuilder<S, ?>> arguments = new ArrayList<>();
     private Command<S> command;
+    private Predicate<S> requirement = source -> true;
 
     protected ArgumentBuilder(String name, ArgumentType<?> type) {
         this.name = name;
@@ -35,18 +36,24 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         return (T) this;
     }
 
+    public T requires(Predicate<S> requirement) {
+        this.requirement = requirement;
+        return (T) this;
+    }
+
     /** Where this node's text from start ends, or -1; an argument takes the rest of the line. */
-    private int parse(String input, int start, Map<String, Object> args) {
+    private int parse(String input, int start, CommandContext<S> context) {
+        if (!requirement.test(context.getSource())) return -1;
         int end = start + name.length();
         if (type == null) return input.startsWith(name, start) && (end == input.length() || input.charAt(end) == ' ') ? end : -1;
         if (start >= input.length()) return -1;
-        args.put(name, type.parse(input.substring(start)));
+        context.arguments().put(name, type.parse(input.substring(start)));
         return input.length();
     }
 
     public int execute(String input, int start, CommandContext<S> context) throws CommandSyntaxException {
         for (ArgumentBuilder<S, ?> child : arguments) {
-            int end = child.parse(input, start, context.arguments());
+            int end = child.parse(input, start, context);
             if (end < 0) continue;
             if (end < input.length()) return child.execute(input, end + 1, context);
             if (child.command == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
@@ -58,7 +65,7 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     public void suggest(String input, int start, CommandContext<S> context, List<String> suggestions)
         throws CommandSyntaxException {
         for (ArgumentBuilder<S, ?> child : arguments) {
-            int end = child.parse(input, start, context.arguments());
+            int end = child.parse(input, start, context);
             if (end >= 0 && end < input.length()) {
                 child.suggest(input, end + 1, context, suggestions);
                 return;

@@ -10,6 +10,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class ServerPlayer extends LivingEntity {
     private final Consumer<String> chat;
+    public int permissionLevel = 4; // the single-player owner's, cheats on
 
     public ServerPlayer(ServerLevel level, Consumer<String> chat) {
         super(ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation("minecraft", "player")), level);
@@ -18,6 +19,10 @@ public class ServerPlayer extends LivingEntity {
 
     public ServerLevel m_9236_() {
         return (ServerLevel) level;
+    }
+
+    public boolean m_20310_(int level) {
+        return permissionLevel >= level;
     }
 
     public void m_213846_(Component message) {

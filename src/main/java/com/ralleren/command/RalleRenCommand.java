@@ -28,6 +28,7 @@ public class RalleRenCommand {
                 .then(Commands.m_82127_("help")
                     .executes(RalleRenCommand::showHelp))
                 .then(Commands.m_82127_("delete")
+                    .requires(source -> source.m_6761_(2))
                     .then(Commands.m_82129_("entity", StringArgumentType.greedyString())
                         .suggests((ctx, builder) -> {
                             String remaining = builder.getRemaining().toLowerCase();
@@ -41,6 +42,7 @@ public class RalleRenCommand {
                 .then(Commands.m_82127_("list")
                     .executes(RalleRenCommand::listDeleted))
                 .then(Commands.m_82127_("restore")
+                    .requires(source -> source.m_6761_(2))
                     .then(Commands.m_82129_("entity", StringArgumentType.greedyString())
                         .suggests((ctx, builder) -> {
                             ServerLevel level = ctx.getSource().m_81372_();

@@ -35,7 +35,7 @@ public class DeleteMobPacket {
     public void handle(Supplier<NetworkEvent.Context> ctx) {
         ctx.get().enqueueWork(() -> {
             ServerPlayer player = ctx.get().getSender();
-            if (player == null) return;
+            if (player == null || !player.m_20310_(2)) return;
 
             ServerLevel level = player.m_9236_();
             String key = entityKey.contains(":") ? entityKey : "minecraft:" + entityKey;
