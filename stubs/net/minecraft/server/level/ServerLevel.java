@@ -3,6 +3,7 @@ package net.minecraft.server.level;
 
 import java.nio.file.Path;
 
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.DimensionDataStorage;
@@ -10,6 +11,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 
 public class ServerLevel extends Level {
+    private final MinecraftServer server = new MinecraftServer(this);
     private final DimensionDataStorage dataStorage;
 
     public ServerLevel(Path world) {
@@ -19,6 +21,10 @@ public class ServerLevel extends Level {
     @Override
     public boolean m_5776_() {
         return false;
+    }
+
+    public MinecraftServer m_142572_() {
+        return server;
     }
 
     public DimensionDataStorage m_8895_() {

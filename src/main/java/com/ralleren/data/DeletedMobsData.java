@@ -14,7 +14,7 @@ public class DeletedMobsData extends SavedData {
     private final Set<String> deletedMobs = new HashSet<>();
 
     public static DeletedMobsData get(ServerLevel level) {
-        return level.m_8895_().m_164861_(DeletedMobsData::load, DeletedMobsData::new, DATA_NAME);
+        return level.m_142572_().m_129783_().m_8895_().m_164861_(DeletedMobsData::load, DeletedMobsData::new, DATA_NAME);
     }
 
     public boolean isDeleted(String entityType) {
