@@ -1,8 +1,6 @@
 // Minecraft stand-in.
 package net.minecraft.commands;
 
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
-
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -28,10 +26,5 @@ public class CommandSourceStack {
 
     public boolean m_6761_(int level) {
         return player.m_20310_(level);
-    }
-
-    public ServerPlayer m_81375_() throws CommandSyntaxException {
-        if (player == null) throw new CommandSyntaxException("A player is required to run this command here");
-        return player;
     }
 }

@@ -17,6 +17,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.network.PacketDistributor;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class RalleRenCommand {
@@ -85,9 +86,9 @@ public class RalleRenCommand {
             removeExistingEntities(level, entityKey);
             // Send success message
             source.m_81354_(Component.m_237113_("§a" + entityKey + " has been permanently deleted."), true);
-            // Sync to client
+            // Sync to clients
             SyncDeletedMobsPacket sync = new SyncDeletedMobsPacket(data.getDeletedMobs());
-            NetworkHandler.sendToPlayer(source.m_81375_(), sync);
+            NetworkHandler.INSTANCE.send(PacketDistributor.ALL.noArg(), sync);
             return 1;
         } catch (Exception e) {
             source.m_81352_(Component.m_237113_("§cError: " + e));
@@ -140,7 +141,7 @@ public class RalleRenCommand {
             data.removeDeleted(entityKey);
             source.m_81354_(Component.m_237113_("§a" + entityKey + " has been restored."), true);
             SyncDeletedMobsPacket sync = new SyncDeletedMobsPacket(data.getDeletedMobs());
-            NetworkHandler.sendToPlayer(source.m_81375_(), sync);
+            NetworkHandler.INSTANCE.send(PacketDistributor.ALL.noArg(), sync);
             return 1;
         } catch (Exception e) {
             source.m_81352_(Component.m_237113_("§cError: " + e));
