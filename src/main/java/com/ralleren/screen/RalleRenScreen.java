@@ -208,11 +208,11 @@ public class RalleRenScreen extends Screen {
             this.m_93481_(mouseX, mouseY, button);
 
             if (button == 0 && m_5953_(mouseX, mouseY)) {
-                int i = this.m_5747_();
-                int j = this.m_5759_();
-                if (!(mouseX < (double)i) && !(mouseX > (double)(i + j))) {
-                    double relativeY = mouseY - (double)this.listTop - 4D + (double)this.m_93517_();
-                    int index = (int)(relativeY / (double)this.f_93387_);
+                int rowLeft = this.m_5747_();
+                int rowWidth = this.m_5759_();
+                if (mouseX >= rowLeft && mouseX <= rowLeft + rowWidth) {
+                    double relativeY = mouseY - this.listTop - 4 + this.m_93517_();
+                    int index = (int)(relativeY / this.f_93387_);
                     if (index >= 0 && index < this.m_5773_()) {
                         Entry entry = this.m_93500_(index);
                         this.m_6987_(entry);
